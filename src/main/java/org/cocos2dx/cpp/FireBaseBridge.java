@@ -191,6 +191,7 @@ public class FireBaseBridge {
                 final String[] tempUrls = new String[count];
                 final boolean[] tempIsNews = new boolean[count];
 
+                iconCount = 0;
                 int i = 0;
                 String url;
                 for (DataSnapshot iconSnapShot : dataSnapshot.getChildren()) {
@@ -211,8 +212,9 @@ public class FireBaseBridge {
                         continue;
                     }
                     // Unlike the alert loader, this loop indexes by the static iconCount rather
-                    // than the local i. It relies on iconCount being 0 on entry; a second load
-                    // started before the first finishes would share the counter.
+                    // than the local i. It is set to 0 above, since the last load's downloads
+                    // left it at their count; a second load started before the first finishes
+                    // would share the counter.
                     tempFileNames[iconCount] = fileName;
                     tempUrls[iconCount] = url;
                     tempIsNews[iconCount] = iconSnapShot.child("isNew").getValue(boolean.class);
