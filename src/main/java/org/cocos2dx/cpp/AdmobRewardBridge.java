@@ -64,9 +64,15 @@ public class AdmobRewardBridge {
 
             @Override
             public void onRewardedVideoAdClosed() {
-                // The flag is read before the reset below, so the reward outcome reaches native
-                // code first.
-                didClose(completed);
+                // The flag is read before the reset below, and like didStart the native handler
+                // runs on the GL thread.
+                final boolean isCompleted = completed;
+                mActivity.runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        didClose(isCompleted);
+                    }
+                });
                 completed = false;
                 isPrepared = false;
             }

@@ -458,9 +458,9 @@ public class BannerBridge {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
     private static Point getDisplaySize(Display d) {
         Point p;
-        // Display.getSize exists from API 13 on, but the check is for 11. Below that, width and
-        // height are read through reflection.
-        if (Build.VERSION.SDK_INT >= 11) {
+        // Display.getSize exists from API 13 on. Below that, width and height are read through
+        // reflection.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             p = new Point(0, 0);
             d.getSize(p);
         } else {

@@ -101,15 +101,14 @@ public class FireBaseBridge {
                     }
                     String bundleId = messageSnapShot.child("bundleID").getValue(String.class);
                     // Entries whose bundleID matches this app's package are skipped, so the app
-                    // never advertises itself. A child with no bundleID gives null here.
-                    if (bundleId.equals(mActivity.getPackageName())) {
+                    // never advertises itself. A child with no bundleID is not this app's.
+                    if (mActivity.getPackageName().equals(bundleId)) {
                         continue;
                     }
                     tempMessages[i] = message;
                     tempUrls[i] = url;
-                    // Unboxing to a primitive means a child with no isNew value cannot yield a
-                    // plain false.
-                    tempIsNews[i] = messageSnapShot.child("isNew").getValue(boolean.class);
+                    // A child with no isNew value counts as not new.
+                    tempIsNews[i] = Boolean.TRUE.equals(messageSnapShot.child("isNew").getValue(Boolean.class));
                     i++;
                 }
 
@@ -202,13 +201,13 @@ public class FireBaseBridge {
                     }
                     String fileName = iconSnapShot.child("fileName").getValue(String.class);
                     String bundleId = iconSnapShot.child("bundleID").getValue(String.class);
-                    if (bundleId.equals(mActivity.getPackageName())) {
+                    if (mActivity.getPackageName().equals(bundleId)) {
                         continue;
                     }
                     String type = iconSnapShot.child("type").getValue(String.class);
                     // Entries of type "util" are excluded from the icon list. A child with no type
-                    // gives null here.
-                    if (type.equals("util")) {
+                    // stays in it.
+                    if ("util".equals(type)) {
                         continue;
                     }
                     // Unlike the alert loader, this loop indexes by the static iconCount rather
@@ -217,7 +216,7 @@ public class FireBaseBridge {
                     // would share the counter.
                     tempFileNames[iconCount] = fileName;
                     tempUrls[iconCount] = url;
-                    tempIsNews[iconCount] = iconSnapShot.child("isNew").getValue(boolean.class);
+                    tempIsNews[iconCount] = Boolean.TRUE.equals(iconSnapShot.child("isNew").getValue(Boolean.class));
                     iconCount++;
                 }
 
@@ -309,9 +308,8 @@ public class FireBaseBridge {
         mDatabase.getReference(key).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // A missing value at this path gives null from getValue(), so the toString call
-                // fails.
-                final String string = dataSnapshot.getValue().toString();
+                // A missing value at this path gives null from getValue(), and the game gets null.
+                final String string = dataSnapshot.getValue() == null ? null : dataSnapshot.getValue().toString();
 
                 Log.d(LOG_TAG, "string型取得" + string);
                 mActivity.runOnGLThread(new Runnable() {

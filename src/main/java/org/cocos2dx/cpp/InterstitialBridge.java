@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,7 +23,7 @@ public class InterstitialBridge {
     public InterstitialBridge(Cocos2dxActivity activity) {
         mActivity = activity;
         mAdmobMap = new HashMap<>();
-        mIsReadyMap = new HashMap<>();
+        mIsReadyMap = Collections.synchronizedMap(new HashMap<>());
     }
 
     /**
@@ -73,9 +74,10 @@ public class InterstitialBridge {
                 // 広告読み込み開始
                 interstitialAd.loadAd(adRequest);
 
-                // Storing under the same appId replaces any earlier ad for that unit. Ready stays
-                // unset until onAdLoaded fires.
+                // Storing under the same appId replaces any earlier ad for that unit. Ready is
+                // false until onAdLoaded fires.
                 mAdmobMap.put(appId, interstitialAd);
+                mIsReadyMap.put(appId, false);
                 log("準備完了マップに追加する" + mIsReadyMap + "IDは" + appId);
             }
         });

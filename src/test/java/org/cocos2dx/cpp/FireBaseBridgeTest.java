@@ -39,7 +39,8 @@ public class FireBaseBridgeTest {
             + "'a1': {'androidUrl': 'url1', 'message': 'ja1', 'message_en': 'en1', 'bundleID': 'other.app', 'isNew': true},"
             + "'a2': {'androidUrl': 'url2', 'message': 'ja2', 'message_en': 'en2', 'bundleID': 'com.quateza.haruki.Princess', 'isNew': true},"
             + "'a3': {'message': 'ja3', 'message_en': 'en3', 'bundleID': 'other.app', 'isNew': true},"
-            + "'a4': {'androidUrl': 'url4', 'message': 'ja4', 'message_en': 'en4', 'bundleID': 'other.app', 'isNew': false}}}";
+            + "'a4': {'androidUrl': 'url4', 'message': 'ja4', 'message_en': 'en4', 'bundleID': 'other.app', 'isNew': false},"
+            + "'a5': {'androidUrl': 'url5', 'message': 'ja5', 'message_en': 'en5'}}}";
 
     @Before
     public void start() throws IOException {
@@ -85,8 +86,8 @@ public class FireBaseBridgeTest {
         } finally {
             Locale.setDefault(locale);
         }
-        assertEquals(List.of("gotAlerts([url1, url4], [en1, en4], [true, false])",
-                "gotAlerts([url1, url4], [ja1, ja4], [true, false])"), NativeCalls.received);
+        assertEquals(List.of("gotAlerts([url1, url4, url5], [en1, en4, en5], [true, false, false])",
+                "gotAlerts([url1, url4, url5], [ja1, ja4, ja5], [true, false, false])"), NativeCalls.received);
     }
 
     @Test
@@ -116,7 +117,8 @@ public class FireBaseBridgeTest {
                 + "'i1': {'androidUrl': 'url1', 'fileName': 'one.png', 'bundleID': 'other.app', 'type': 'game', 'isNew': true},"
                 + "'i2': {'androidUrl': 'url2', 'fileName': 'two.png', 'bundleID': 'com.quateza.haruki.Princess', 'type': 'game', 'isNew': true},"
                 + "'i3': {'androidUrl': 'url3', 'fileName': 'two.png', 'bundleID': 'other.app', 'type': 'util', 'isNew': true},"
-                + "'i4': {'androidUrl': 'url4', 'fileName': '" + fourthFile + "', 'bundleID': 'other.app', 'type': 'game', 'isNew': false}}}");
+                + "'i4': {'androidUrl': 'url4', 'fileName': '" + fourthFile + "', 'bundleID': 'other.app', 'type': 'game', 'isNew': false},"
+                + "'i5': {'androidUrl': 'url5', 'fileName': 'one.png'}}}");
         Files.write(new File(folder.getRoot(), "one.png").toPath(), new byte[]{1, 2, 3});
         Files.write(new File(folder.getRoot(), "two.png").toPath(), new byte[]{9});
         Files.write(new File(folder.getRoot(), "four.png").toPath(), new byte[]{4, 5});
@@ -128,8 +130,8 @@ public class FireBaseBridgeTest {
     public void iconsArriveWithTheirFilesBytes() throws IOException {
         icons("four.png");
         icons("four.png");
-        assertEquals(List.of("gotIcons([url1, url4], [[1, 2, 3], [4, 5]], [true, false])",
-                "gotIcons([url1, url4], [[1, 2, 3], [4, 5]], [true, false])"), NativeCalls.received);
+        assertEquals(List.of("gotIcons([url1, url4, url5], [[1, 2, 3], [4, 5], [1, 2, 3]], [true, false, false])",
+                "gotIcons([url1, url4, url5], [[1, 2, 3], [4, 5], [1, 2, 3]], [true, false, false])"), NativeCalls.received);
     }
 
     @Test
@@ -144,7 +146,9 @@ public class FireBaseBridgeTest {
         database("{'title': 'Hello', 'version': 42}");
         FireBaseBridge.loadingStringValue("title");
         FireBaseBridge.loadingStringValue("version");
+        FireBaseBridge.loadingStringValue("missing");
         idle();
-        assertEquals(List.of("gotStringValue(Hello, title)", "gotStringValue(42, version)"), NativeCalls.received);
+        assertEquals(List.of("gotStringValue(Hello, title)", "gotStringValue(42, version)",
+                "gotStringValue(null, missing)"), NativeCalls.received);
     }
 }
