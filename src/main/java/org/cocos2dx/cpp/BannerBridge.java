@@ -111,7 +111,7 @@ public class BannerBridge {
 
                 // The key must match one already passed to createNativeAd. An unknown key only
                 // logs a message.
-                AdfurikunLayout adfurikun = (AdfurikunLayout) mPanelMap.get(bannerID);
+                AdfurikunLayout adfurikun = mPanelMap.get(bannerID);
                 if (adfurikun == null) {
                     log("指定されたIDのパネル広告は作成されていません.これ呼ばれたら異常事態");
                 } else {
@@ -165,7 +165,7 @@ public class BannerBridge {
 
             log("android広告をかくしーーー" + bannerID);
 
-                AdfurikunLayout adfurikun = (AdfurikunLayout) mPanelMap.get(bannerID);
+                AdfurikunLayout adfurikun = mPanelMap.get(bannerID);
                 if (adfurikun == null) {
                     log("指定されたIDのパネル広告は作成されていません。");
                 } else {
@@ -384,8 +384,7 @@ public class BannerBridge {
                 PublisherAdRequest dfpAdRequest = new PublisherAdRequest.Builder().build();
                 dfpadView.loadAd(dfpAdRequest);
 
-              // Fully transparent, with the same effect as Color.TRANSPARENT in the AdMob path.
-              dfpadView.setBackgroundColor(0x00000000);
+                dfpadView.setBackgroundColor(Color.TRANSPARENT);
 
 
                 // アクティビティライフサイクルを管理する Constant 番号同士を比較することで処理を分け、公開メソッドを呼ぶ
