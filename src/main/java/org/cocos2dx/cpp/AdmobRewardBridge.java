@@ -93,12 +93,11 @@ public class AdmobRewardBridge {
     /**
      * Loading runs on the UI thread.
      */
-    public static void loadingAdmobReward(String appID) {
-        final String id = appID;
+    public static void loadingAdmobReward(final String appID) {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mAd.loadAd(id, new AdRequest.Builder().build());
+                mAd.loadAd(appID, new AdRequest.Builder().build());
             }
         });
     }

@@ -144,15 +144,14 @@ public class FireBaseBridge {
     /**
      * アラートハウス広告表示
      */
-    public static void showHouseAlert(String message) {
+    public static void showHouseAlert(final String message) {
 
-        final String m = message;
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AlertDialog.Builder alert = new AlertDialog.Builder(mActivity);
                 alert.setTitle("");
-                alert.setMessage(m);
+                alert.setMessage(message);
                 // The dialog can only be dismissed through YES or NO, so clickHouseAlertUrl is
                 // always reported once per dialog shown.
                 alert.setCancelable(false);
