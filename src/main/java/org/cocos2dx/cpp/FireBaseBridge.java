@@ -239,10 +239,10 @@ public class FireBaseBridge {
                 for (i = 0; i < _fileNames.length; i++) {
                     Log.d(LOG_TAG, "ファイルを読み込みます。" + i);
                     final int _i = i;
-                    StorageReference riversRef = mStorage.child(_fileNames[_i]);
+                    StorageReference iconFileRef = mStorage.child(_fileNames[_i]);
                     // Each file is fetched with a cap of 1024 * 1024 = 1,048,576 bytes, which is 1
                     // MiB. The download fails if a file is larger than that.
-                    riversRef.getBytes(1024 * 1024).addOnSuccessListener(new OnSuccessListener<byte[]>() {
+                    iconFileRef.getBytes(1024 * 1024).addOnSuccessListener(new OnSuccessListener<byte[]>() {
                         @Override
                         public void onSuccess(byte[] bytes) {
                             Log.d(LOG_TAG, _fileNames[_i] + "Success");
