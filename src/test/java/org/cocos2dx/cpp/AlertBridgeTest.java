@@ -29,7 +29,7 @@ public class AlertBridgeTest {
 
     private static AlertDialog show(int tag, String neutralBtn) {
         AlertBridge.showAlert(tag, "Title", "Message", "No", "Yes", neutralBtn);
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     @Test

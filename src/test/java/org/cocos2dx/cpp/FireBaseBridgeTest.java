@@ -94,7 +94,7 @@ public class FireBaseBridgeTest {
     public void houseAlertReportsYesAndNo() {
         for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
             FireBaseBridge.showHouseAlert("Try it");
-            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("Try it", shadowOf(dialog).getMessage());
             assertFalse(shadowOf(dialog).isCancelable());
             dialog.getButton(button).performClick();
