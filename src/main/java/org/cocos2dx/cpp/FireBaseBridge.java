@@ -308,7 +308,8 @@ public class FireBaseBridge {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing value at this path gives null from getValue(), and the game gets null.
-                final String string = dataSnapshot.getValue() == null ? null : dataSnapshot.getValue().toString();
+                Object value = dataSnapshot.getValue();
+                final String string = value == null ? null : value.toString();
 
                 Log.d(LOG_TAG, "string型取得" + string);
                 mActivity.runOnGLThread(new Runnable() {
